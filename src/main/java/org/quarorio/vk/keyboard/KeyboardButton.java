@@ -1,0 +1,4 @@
+package org.quarorio.vk.keyboard;
+
+public class KeyboardButton {
+}
