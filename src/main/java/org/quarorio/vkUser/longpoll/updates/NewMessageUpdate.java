@@ -55,6 +55,7 @@ public class NewMessageUpdate extends Update {
             peer_id = getParsedUpdate().get(3).getAsInt();
             from_id = from_me ? 0 : peer_id;
             text = getParsedUpdate().get(5).getAsString();
+            timestamp = getParsedUpdate().get(4).getAsLong();
             attachments = getParsedUpdate().get(6).getAsJsonObject();
         }
     }
@@ -79,6 +80,7 @@ public class NewMessageUpdate extends Update {
             peer_id = getParsedUpdate().get(3).getAsInt();
             from_id = from_me ? 0 : peer_id;
             text = getParsedUpdate().get(5).getAsString();
+            timestamp = getParsedUpdate().get(4).getAsLong();
             attachments = getParsedUpdate().get(6).getAsJsonObject();
         }
     }

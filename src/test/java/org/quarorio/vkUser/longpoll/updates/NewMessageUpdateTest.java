@@ -40,12 +40,14 @@ public class NewMessageUpdateTest {
         assertFalse(incoming.from_me);
         assertEquals(Integer.valueOf(42), incoming.from_id);
         assertEquals("in", incoming.text);
+        assertEquals(Long.valueOf(1700000001), incoming.timestamp);
         assertEquals("doc", incoming.attachments.get("attach1").getAsString());
 
         NewMessageUpdate outgoing = new NewMessageUpdate(new Update("[4,14,2,42,1700000002,\"out\",{}]", "update"));
         assertTrue(outgoing.from_me);
         assertEquals(Integer.valueOf(0), outgoing.from_id);
         assertEquals(Integer.valueOf(42), outgoing.peer_id);
+        assertEquals(Long.valueOf(1700000002), outgoing.timestamp);
     }
 
     @Test
